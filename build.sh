@@ -1,11 +1,11 @@
 #!/bin/bash
 # Builds the app under target/ and runs its test under Robolectric.
 set -e
-rm -rf target
+t=$PWD/target
+rm -rf $t
 npm ci
-mvn -q dependency:copy-dependencies -DoutputDirectory=target/libs
+mvn -q dependency:copy-dependencies -DoutputDirectory=$t/libs
 cap=node_modules/@capacitor/android/capacitor/src/main
-t=target
 cp="$t/libs/*"
 aapt2 compile --dir $cap/res -o $t/cap.zip
 res="-R $t/cap.zip"
@@ -22,4 +22,4 @@ aapt2 link -I $t/libs/android-all-*.jar --manifest src/main/AndroidManifest.xml 
 javac -d $t/classes -cp "$cp" $(find src/main/java $cap/java $t/gen -name '*.java')
 javac -d $t/test -cp "$cp:$t/classes" $(find src/test/java -name '*.java')
 cp -r src/test/resources/. $t/test
-cd $t && java -cp "test:classes:${cp//$t\//}" org.junit.runner.JUnitCore com.zalmero.hq.MainActivityTest
+cd $t && java -cp "test:classes:$cp" org.junit.runner.JUnitCore com.zalmero.hq.MainActivityTest
